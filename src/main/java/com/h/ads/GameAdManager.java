@@ -141,6 +141,14 @@ public class GameAdManager extends BaseInterstitialAd {
 		return layout;
 	}
 	
+	/**
+	 * Takes the house ad down: its timer and its layout.
+	 */
+	void hide() {
+		TimerManager.removeEventListener(timerId);
+		removeLayout();
+	}
+
 	final void removeLayout() {
 		if (layout != null) {
 			layout.removeAllViews();

@@ -211,7 +211,7 @@ class LaunchTask implements Runnable{
 			facade.freeCoinManager = new FreeCoinManager();
 		facade.freeCoinManager.init(Facade.activity, facade.dpData);
 
-		BannerManager.getInstance().showAt(PluginConfig.getSetting(Facade.context, PluginConfig.SETTING_IDX.BANNER_TYPE), Facade.activity, facade.dpData, null);
+		BannerManager.getInstance().init(PluginConfig.getSetting(Facade.context, PluginConfig.SETTING_IDX.BANNER_TYPE), Facade.activity, facade.dpData, null);
 
 		// Delayed work after 2 seconds
 		new LaunchTimer(this, 2000L, 1000L).start();

@@ -1,0 +1,4 @@
+package com.h.a.z.u.a;
+
+public interface OnAchievementLoadedListener {
+}

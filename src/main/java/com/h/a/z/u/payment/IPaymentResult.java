@@ -1,0 +1,4 @@
+package com.h.a.z.u.payment;
+
+public interface IPaymentResult {
+}

@@ -1,0 +1,8 @@
+package com.h.ads;
+
+public interface AdCallback {
+	/**
+	 * The banner has loaded.
+	 */
+	void onAdLoaded();
+}

@@ -1,0 +1,22 @@
+package com.h.ads;
+
+import com.google.android.gms.ads.AdListener;
+
+class AdmobBannerListener extends AdListener {
+	final AdmobBannerAd ad;
+
+	AdmobBannerListener(AdmobBannerAd ad) {
+		this.ad = ad;
+	}
+
+	@Override
+	public void onAdLoaded() {
+		if (ad.callback2 != null)
+			ad.callback2.onAdLoaded();
+	}
+
+	@Override
+	public void onAdFailedToLoad(int errorCode) {
+		ad.close();
+	}
+}

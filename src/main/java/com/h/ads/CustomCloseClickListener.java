@@ -1,0 +1,7 @@
+package com.h.ads;
+
+class CustomCloseClickListener extends CloseClickListener {
+	CustomCloseClickListener(CustomAdTask task) {
+		super(task.adManager, task.listener);
+	}
+}

@@ -1,0 +1,27 @@
+package com.h.ads;
+
+import android.app.Activity;
+
+import org.json.JSONObject;
+
+public interface InterstitialAd2 {
+	void init(Activity activity, JSONObject settings);
+
+	void show(IAdListener listener, IAd.AD_POS position);
+
+	boolean isReady();
+
+	String getName();
+
+	void clear();
+
+	void onDestroy();
+
+	void onPause();
+
+	void onResume();
+
+	void onStart();
+
+	void onStop();
+}

@@ -1,0 +1,7 @@
+package com.h.ads;
+
+class MoreAppsCancelEnListener extends MoreAppsCancelListener {
+	MoreAppsCancelEnListener(MoreAppsDialog parent) {
+		super(parent);
+	}
+}

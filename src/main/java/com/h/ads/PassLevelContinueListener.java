@@ -1,0 +1,7 @@
+package com.h.ads;
+
+class PassLevelContinueListener extends CloseClickListener {
+	PassLevelContinueListener(PassLevelAdTask task) {
+		super(task.host, task.listener);
+	}
+}

@@ -1,0 +1,45 @@
+package com.h.ads;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import java.lang.reflect.Field;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Starts the plugin as its launcher does, with the README's example xData.
+ */
+public final class Plugin {
+	public static final String XDATA = "{\"dp\":{\"setting\":\"2033333333c1\",\"feature_time\":3000,"
+			+ "\"admob_id\":\"admob-banner\",\"admob_interstitial_id\":\"admob-interstitial\","
+			+ "\"chartboost_appid\":\"cb-app\",\"chartboost_appsignatures\":\"cb-signature\","
+			+ "\"adcolony_appid\":\"ac-app\",\"adcolony_zone\":\"ac-zone\","
+			+ "\"facebook_interstitial_id\":\"fb-interstitial\",\"facebook_banner_id\":\"fb-banner\"}}";
+
+	public static NaActivity start(String xData, Uri data) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), NaActivity.class).putExtra("xdata", xData)
+				.setData(data);
+		return Robolectric.buildActivity(NaActivity.class, intent).setup().get();
+	}
+
+	/**
+	 * Caches the game list the hidden module would have fetched.
+	 */
+	public static void cacheGames(String json) {
+		RuntimeEnvironment.getApplication().getSharedPreferences(".SDK", 0).edit().putString(".GAME_LIST", json)
+				.commit();
+	}
+
+	public static Object field(Object owner, String name) throws Exception {
+		for (Class<?> c = owner.getClass();; c = c.getSuperclass()) {
+			for (Field f : c.getDeclaredFields()) {
+				if (f.getName().equals(name)) {
+					f.setAccessible(true);
+					return f.get(owner);
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,7 @@
+package com.google.ads.mediation.facebook;
+
+/**
+ * Stand-in for Google's Facebook mediation adapter.
+ */
+public class FacebookAdapter {
+}
