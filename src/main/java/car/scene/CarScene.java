@@ -163,6 +163,10 @@ public class CarScene implements SceneListener {
 		selectCar(0);
 	}
 
+	public void render() {
+		renderer.render(batch, floorInstance);
+	}
+
 	public void refresh() {
 		 
 	}

@@ -1,0 +1,7 @@
+package car.framework;
+
+public interface SceneListener {
+	void create();
+
+	void refresh();
+}
