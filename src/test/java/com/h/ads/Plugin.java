@@ -2,11 +2,14 @@ package com.h.ads;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
 
 import java.lang.reflect.Field;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 /**
  * Starts the plugin as its launcher does, with the README's example xData.
@@ -30,6 +33,38 @@ public final class Plugin {
 	public static void cacheGames(String json) {
 		RuntimeEnvironment.getApplication().getSharedPreferences(".SDK", 0).edit().putString(".GAME_LIST", json)
 				.commit();
+	}
+
+	public static final String GAMES = "{\"0\":{\"title\":\"Racer\",\"desc\":\"Drive\",\"url\":\"market://details?id=racer\",\"fg\":\"50,80\"}}";
+
+	/**
+	 * Runs what is due on the main looper.
+	 */
+	public static void idle() {
+		Shadows.shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/**
+	 * Counts what an ad reports.
+	 */
+	public static class Recorder implements IAdListener {
+		public int shown, hidden, failed;
+
+		public void onAdShow() {
+			shown++;
+		}
+
+		public void onAdHide() {
+			hidden++;
+		}
+
+		public void onAdHide(View view) {
+			hidden++;
+		}
+
+		public void onAdFailed() {
+			failed++;
+		}
 	}
 
 	public static Object field(Object owner, String name) throws Exception {
