@@ -60,11 +60,16 @@ class FacebookFreeAdaptor extends AbsFreeAdaptor {
             // Normal
             super.init(activity, config);
             // Config
-            placementId = config.optString("facebook_interstitial_id", "");
-            // The placement id must be longer than one character for this adaptor to count as
-            // ready.
-            if (placementId.length() > 1) {
-                ready = true;
+            try {
+                placementId = config.optString("facebook_interstitial_id", "");
+                // The placement id must be longer than one character for this adaptor to count as
+                // ready.
+                if (placementId.length() > 1) {
+                    ready = true;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                ready = false;
             }
         }
     }
