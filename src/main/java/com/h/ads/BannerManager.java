@@ -73,9 +73,7 @@ public class BannerManager {
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 break;
             case RIGHT_MIDDLE:
-                // RIGHT_MIDDLE pairs horizontal centering with right alignment, not vertical
-                // centering.
-                layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 break;
             case RIGHT_TOP:

@@ -105,6 +105,10 @@ public final class Facade {
 		return PluginConfig.getConfObject();
 	}
 
+	public FreeCoinManager getFreeCoinManager() {
+		return freeCoinManager;
+	}
+
 	JSONObject getOriginPaymentData() throws JSONException {
 		String data = context.getSharedPreferences(".SDK", 0).getString(".PAYMENT", null);
 		return data == null ? null : new JSONObject(data);

@@ -30,8 +30,8 @@ public class LaunchTest {
 		assertTrue((Boolean) Plugin.field(InterstitialAdManager.getInstance(), "enabled"));
 		for (InterstitialAd2 provider : (InterstitialAd2[]) Plugin.field(InterstitialAdManager.getInstance(), "adProviders"))
 			assertTrue(provider.getName(), provider.isReady());
-		assertTrue((Boolean) Plugin.field(facade.freeCoinManager, "enabled"));
-		for (Object adaptor : (Object[]) Plugin.field(facade.freeCoinManager, "adaptors"))
+		assertTrue((Boolean) Plugin.field(facade.getFreeCoinManager(), "enabled"));
+		for (Object adaptor : (Object[]) Plugin.field(facade.getFreeCoinManager(), "adaptors"))
 			assertTrue((Boolean) Plugin.field(adaptor, "ready"));
 		assertEquals("FacebookBannerAd", BannerManager.getInstance().getAdView(IAd.BANNER_SIZE.AUTO).getClass().getSimpleName());
 	}

@@ -30,7 +30,7 @@ public class FreeCoinTest {
 	void launch(String xData) throws Exception {
 		Plugin.cacheGames(Plugin.GAMES);
 		activity = Plugin.start(xData, null);
-		manager = (FreeCoinManager) Plugin.field(Facade.Instance(), "freeCoinManager");
+		manager = Facade.Instance().getFreeCoinManager();
 		manager.requesting = false;
 		manager.forcedMode = null;
 	}
