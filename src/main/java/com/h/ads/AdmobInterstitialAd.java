@@ -56,6 +56,7 @@ class AdmobInterstitialAd extends BaseInterstitialAd {
 	 * nothing.
 	 */
 	private void showInterstitial(IAdListener listener) {
+		if (!ready) return;
 		if (System.currentTimeMillis() - lastShowTime < 3 * 1000l) return;
 		MyAdmobListener l = new MyAdmobListener(interstitial, listener);
 		interstitial.setAdListener(l);

@@ -194,6 +194,7 @@ public class BannerManager {
 
     public void init(int adType, Activity activity, JSONObject config, IAdListener listener) {
         this.adType = adType;
+        this.listener = listener;
         loadBanner(activity, config, false);
         PluginUtils.println("init banner type " + adType);
     }

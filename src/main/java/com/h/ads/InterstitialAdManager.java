@@ -58,6 +58,7 @@ public final class InterstitialAdManager extends BaseInterstitialAd {
 	private void showAd(final IAdListener listener, IAd.INTERSTITIAL_MODE im, final IAd.AD_POS pos) {
 		try {
 			if(!CommonUtil.isDeviceOnline(activity)){
+				loading = false;
 				return;
 			}
 
@@ -70,8 +71,11 @@ public final class InterstitialAdManager extends BaseInterstitialAd {
 			if(provider != null) {
 				showCount = 0;
 				provider.show(il, pos);
+			} else {
+				loading = false;
 			}
 		}catch (Exception e) {
+			loading = false;
 			e.printStackTrace();
 		}
 	}
@@ -234,7 +238,8 @@ public final class InterstitialAdManager extends BaseInterstitialAd {
 					GameAdManager.getInstance().show(listener, pos);
 				}
 
-				// loading blocks overlapping requests; it is cleared in preload when mode is 0.
+				// loading blocks overlapping requests; it is cleared when the ad shows or hides, in
+				// preload when mode is 0, and when nothing could be shown.
 				if (!loading && mode >= 0) {
 					pickProvider();
 					loading = true;

@@ -35,4 +35,13 @@ public class DelayedInterstitialTest {
 						ads[i].position);
 		}
 	}
+
+	@Test
+	public void delayedAdmobWithoutAnIdShowsNothing() {
+		NaActivity activity = Plugin.start("{\"dp\":{\"setting\":\"2033333333c1\"}}", null);
+		Plugin.Recorder recorder = new Plugin.Recorder();
+		activity.showInterstitialDelayed(0, 5, recorder);
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		assertEquals(0, recorder.shown);
+	}
 }

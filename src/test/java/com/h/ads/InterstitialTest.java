@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.net.NetworkInfo;
 import android.view.ViewGroup;
 
 import com.chartboost.sdk.Chartboost;
@@ -60,6 +61,18 @@ public class InterstitialTest {
 		assertFalse(manager.loading);
 		AdmobInterstitialAd.getInstance().interstitial.getAdListener().onAdClosed();
 		assertEquals(1, recorder.hidden);
+	}
+
+	@Test
+	public void offlineRequestShowsNothingAndTheNextOneShows() {
+		NetworkInfo network = Plugin.network(activity, null);
+		manager.show(recorder, IAd.AD_POS.GAME_PAUSE);
+		Plugin.idle();
+		assertEquals(0, recorder.shown);
+		Plugin.network(activity, network);
+		manager.show(recorder, IAd.AD_POS.GAME_PAUSE);
+		Plugin.idle();
+		assertEquals(1, recorder.shown);
 	}
 
 	@Test

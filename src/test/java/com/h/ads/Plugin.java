@@ -1,6 +1,9 @@
 package com.h.ads;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -42,6 +45,16 @@ public final class Plugin {
 	 */
 	public static void idle() {
 		Shadows.shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/**
+	 * Puts the device on the given network, or off every network for null; returns the one it had.
+	 */
+	public static NetworkInfo network(Context context, NetworkInfo info) {
+		ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo had = manager.getActiveNetworkInfo();
+		Shadows.shadowOf(manager).setActiveNetworkInfo(info);
+		return had;
 	}
 
 	/**

@@ -129,8 +129,8 @@ public class PluginJobsTest {
 		assertNull(facade.payment);
 	}
 
-	// Job 2: the settings string: letters for codes of 10 and more, an index past the end, save
-	// and load without raw/cf.
+	// Job 2: the settings string: letters for codes of 10 and more, an index past the end that
+	// lengthens it, save and load without raw/cf.
 	@Test
 	public void settingsReadWriteAndSaveTheStoredString() {
 		Activity a = Robolectric.setupActivity(Activity.class);
@@ -147,9 +147,12 @@ public class PluginJobsTest {
 		PluginConfig.setSetting(a, SETTING_IDX.START_AD, IAd.INTERSTITIAL_MODE.ADCOLONY_VIDEO);
 		assertEquals("20a3333333c1", sdk().getString(".CONF_SETTING", null));
 		assertEquals(10, PluginConfig.getSetting(a, SETTING_IDX.START_AD));
+		PluginConfig.CONF_SETTING = "201111111100";
+		PluginConfig.setSetting(a, SETTING_IDX.EXTRA_AD, IAd.INTERSTITIAL_MODE.ADMOB);
+		assertEquals("2011111111003", PluginConfig.CONF_SETTING);
 		PluginConfig.CONF_SETTING = "20";
-		PluginConfig.setSetting(a, SETTING_IDX.START_AD, IAd.INTERSTITIAL_MODE.ADMOB);
-		assertEquals("30", PluginConfig.CONF_SETTING);
+		PluginConfig.setSetting(a, SETTING_IDX.PASSLEVEL_AD, IAd.INTERSTITIAL_MODE.ADMOB);
+		assertEquals("20003", PluginConfig.CONF_SETTING);
 
 		sdk().edit().putString(".CONF_SETTING", "2111").commit();
 		PluginConfig.CONF_SETTING = null;

@@ -9,6 +9,7 @@ import com.h.ads.IAd;
 
 import java.io.DataInputStream;
 import java.io.InputStream;
+import java.util.Arrays;
 
 import org.json.JSONObject;
 
@@ -241,7 +242,8 @@ public final class PluginConfig {
 	}
 
 	/**
-	 * Writes one mode digit at the slot's position; an index past the end overwrites position 0.
+	 * Writes one mode digit at the slot's position; an index past the end lengthens the string,
+	 * with '0' in any gap.
 	 */
 	public static void setSetting(Context context, SETTING_IDX idx,
 			IAd.INTERSTITIAL_MODE mode) {
@@ -255,7 +257,10 @@ public final class PluginConfig {
 
 			int i = idx.getIdx();
 
-			i = i < setting.length ? i : 0;
+			if (i >= setting.length) {
+				setting = Arrays.copyOf(setting, i + 1);
+				Arrays.fill(setting, CONF_SETTING.length(), i, (byte) '0');
+			}
 
 			int value = mode.getMode();
 

@@ -107,8 +107,11 @@ public final class FreeCoinManager {
 				} else {
 					fallback();
 				}
+			} else {
+				requesting = false;
 			}
 		} catch (Exception e) {
+			requesting = false;
 			e.printStackTrace();
 		}
 	}
@@ -196,7 +199,8 @@ public final class FreeCoinManager {
 
 	public void requestFreeCoin(FREECOIN_MODE mode) {
 
-		// Only one request can run at a time. The flag is cleared on ad success or in fallback.
+		// Only one request can run at a time. The flag is cleared on ad success, in fallback, or
+		// when nothing is requested.
 		if (!enabled || requesting) {
 			return;
 		}
@@ -212,7 +216,7 @@ public final class FreeCoinManager {
 
 			switch (mode) {
 			case DISABLE:
-				// Returns with requesting still set to true, which blocks later requests.
+				requesting = false;
 				return;
 
 			case ADCOLONY:

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.NetworkInfo;
 
 import com.chartboost.sdk.Chartboost;
 import com.chartboost.sdk.Model.CBError;
@@ -95,9 +96,22 @@ public class FreeCoinTest {
 	}
 
 	@Test
-	public void disableBlocksAndRandomPicksOnlyReadyAdaptors() throws Exception {
-		manager.requestFreeCoin(FREECOIN_MODE.DISABLE);
+	public void offlineRequestShowsNothingAndTheNextOneRuns() {
+		NetworkInfo network = Plugin.network(activity, null);
 		manager.requestFreeCoin(FREECOIN_MODE.ADCOLONY);
+		Plugin.idle();
+		manager.collectCoins(wallet);
+		assertEquals(0, coins);
+		Plugin.network(activity, network);
+		manager.requestFreeCoin(FREECOIN_MODE.ADCOLONY);
+		Plugin.idle();
+		manager.collectCoins(wallet);
+		assertTrue(String.valueOf(coins), coins >= 50);
+	}
+
+	@Test
+	public void disableShowsNothingAndRandomPicksOnlyReadyAdaptors() throws Exception {
+		manager.requestFreeCoin(FREECOIN_MODE.DISABLE);
 		Plugin.idle();
 		manager.collectCoins(wallet);
 		assertEquals(0, coins);
