@@ -44,6 +44,7 @@ public class CarScene implements SceneListener {
 	private TextureAttribute diffuseAttribute, normalAttribute;
 	
 	private CarModel currentCar;
+	private Texture carTexture;
 	public CarConfig config;
 	private Environment environment;
 	public CarScene(CarConfig config,Environment environment) {
@@ -194,8 +195,13 @@ public class CarScene implements SceneListener {
 		floorInstance.transform.setToRotation(Vector3.Y, 90);
 		Material carMaterial = ModelUtils.findMaterial(floorInstance, carID);
 		// A car with no material named after its id keeps its model texture.
-		if (carMaterial != null)
-			carMaterial.set(TextureAttribute.createDiffuse(new Texture(Gdx.files.internal("g3d/"+carID+".png"))));
+		if (carMaterial != null) {
+			// The previous car's texture is released before the new one replaces it.
+			if (carTexture != null)
+				carTexture.dispose();
+			carTexture = new Texture(Gdx.files.internal("g3d/"+carID+".png"));
+			carMaterial.set(TextureAttribute.createDiffuse(carTexture));
+		}
 		refresh();
 		// Reapplied on every selection so a change to config.reflective takes effect when a car is
 		// chosen.
