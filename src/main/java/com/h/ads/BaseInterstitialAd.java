@@ -7,7 +7,7 @@ import org.json.JSONObject;
 /**
  * 广告的基类
  */
-class BaseInterstitialAd implements InterstitialAd2 {
+class BaseInterstitialAd implements IInterstitialAd {
 
     protected Activity activity;
     protected JSONObject settings;

@@ -21,7 +21,7 @@ public final class InterstitialAdManager extends BaseInterstitialAd {
 	 * Slot order matches ratios and mode values: 0 admob, 1 chartboost, 2 and 3 AdColony, 4
 	 * facebook.
 	 */
-	final InterstitialAd2[] adProviders = new InterstitialAd2[5];
+	final IInterstitialAd[] adProviders = new IInterstitialAd[5];
 
 	/**
 	 * 每种插屏广告出现的比例
@@ -66,7 +66,7 @@ public final class InterstitialAdManager extends BaseInterstitialAd {
 			final InterstitialShowListener il = new InterstitialShowListener(this, m, listener);
 
 			// pick a provider to show the ad
-			InterstitialAd2 provider = pickProvider();
+			IInterstitialAd provider = pickProvider();
 			// showCount is reset only once a provider is found, so the next preload can act again.
 			if(provider != null) {
 				showCount = 0;
@@ -87,8 +87,8 @@ public final class InterstitialAdManager extends BaseInterstitialAd {
 	private InterstitialAdManager(){
 	}
 
-	private InterstitialAd2 pickProvider() {
-		InterstitialAd2 provider = null;
+	private IInterstitialAd pickProvider() {
+		IInterstitialAd provider = null;
 		if(!enabled) return provider;
 
 		// A negative or not-ready mode is replaced with a weighted random ready provider.
@@ -126,7 +126,7 @@ public final class InterstitialAdManager extends BaseInterstitialAd {
 			adProviders[4] = FacebookInterstitialAd.getInstance();
 			// enabled becomes true if any single provider initialized as ready.
 			enabled = false;
-			for(InterstitialAd2 ad : adProviders) {
+			for(IInterstitialAd ad : adProviders) {
 				if(ad != null) {
 					ad.init(activity, settings);
 					if(ad.isReady()){
@@ -254,7 +254,7 @@ public final class InterstitialAdManager extends BaseInterstitialAd {
 	@Override
 	public void clear() {
 		if(enabled){
-			for(InterstitialAd2 ad : adProviders) {
+			for(IInterstitialAd ad : adProviders) {
 				if(ad != null && ad.isReady()) {
 					ad.clear();
 				}
@@ -266,7 +266,7 @@ public final class InterstitialAdManager extends BaseInterstitialAd {
 	public void onDestroy() {
 		if(enabled) {
 			PluginUtils.println("Interstitial onDestroy");
-			for(InterstitialAd2 ad : adProviders) {
+			for(IInterstitialAd ad : adProviders) {
 				if(ad != null && ad.isReady()) {
 					ad.onDestroy();
 				}
@@ -278,7 +278,7 @@ public final class InterstitialAdManager extends BaseInterstitialAd {
 	public void onPause() {
 		if(enabled) {
 			PluginUtils.println("Interstitial onPause");
-			for(InterstitialAd2 ad : adProviders) {
+			for(IInterstitialAd ad : adProviders) {
 				if(ad != null && ad.isReady()) {
 					ad.onPause();
 				}
@@ -290,7 +290,7 @@ public final class InterstitialAdManager extends BaseInterstitialAd {
 	public void onResume() {
 		if(enabled) {
 			PluginUtils.println("Interstitial onResume");
-			for(InterstitialAd2 ad : adProviders) {
+			for(IInterstitialAd ad : adProviders) {
 				if(ad != null && ad.isReady()) {
 					ad.onResume();
 				}
@@ -302,7 +302,7 @@ public final class InterstitialAdManager extends BaseInterstitialAd {
 	public void onStart() {
 		if(enabled) {
 			PluginUtils.println("Interstitial onStart");
-			for(InterstitialAd2 ad : adProviders) {
+			for(IInterstitialAd ad : adProviders) {
 				if(ad != null && ad.isReady()) {
 					ad.onStart();
 				}
@@ -314,7 +314,7 @@ public final class InterstitialAdManager extends BaseInterstitialAd {
 	public void onStop() {
 		if(enabled) {
 			PluginUtils.println("Interstitial onStop");
-			for(InterstitialAd2 ad : adProviders) {
+			for(IInterstitialAd ad : adProviders) {
 				if(ad != null && ad.isReady()) {
 					ad.onStop();
 				}

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.h.ads.BannerManager;
 import com.h.ads.IAd;
-import com.h.ads.InterstitialAd2;
+import com.h.ads.IInterstitialAd;
 import com.h.ads.InterstitialAdManager;
 import com.h.ads.Plugin;
 
@@ -28,7 +28,7 @@ public class LaunchTest {
 		assertTrue(facade.initialized);
 		assertEquals(1, completed[0]);
 		assertTrue((Boolean) Plugin.field(InterstitialAdManager.getInstance(), "enabled"));
-		for (InterstitialAd2 provider : (InterstitialAd2[]) Plugin.field(InterstitialAdManager.getInstance(), "adProviders"))
+		for (IInterstitialAd provider : (IInterstitialAd[]) Plugin.field(InterstitialAdManager.getInstance(), "adProviders"))
 			assertTrue(provider.getName(), provider.isReady());
 		assertTrue((Boolean) Plugin.field(facade.getFreeCoinManager(), "enabled"));
 		for (Object adaptor : (Object[]) Plugin.field(facade.getFreeCoinManager(), "adaptors"))

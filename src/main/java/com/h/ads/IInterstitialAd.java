@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import org.json.JSONObject;
 
-public interface InterstitialAd2 {
+public interface IInterstitialAd {
 	void init(Activity activity, JSONObject settings);
 
 	void show(IAdListener listener, IAd.AD_POS position);
