@@ -27,7 +27,7 @@ class AdmobBannerAd extends AbstractBannerAd {
 	private AdSize adSize = null;
 	private PublisherAdView adView = null;
 	IAdListener adListener;
-	AdCallback callback2;
+	AdCallback loadedCallback;
 
 	/**
 	 * Lazily creates and caches the instance for a size, so repeated calls with the same size
@@ -109,10 +109,10 @@ class AdmobBannerAd extends AbstractBannerAd {
 				admobSize = config.optInt("admob_size", 0);
 				// A size already set through getInstance wins over the configured admob_size.
 				if (adSize == null) adSize = toAdSize(IAd.BANNER_SIZE.valueOf(admobSize));
-				PublisherAdView builderBanner = (PublisherAdView) getView();
-				if (builderBanner != null) {
+				PublisherAdView bannerView = (PublisherAdView) getView();
+				if (bannerView != null) {
 					PublisherAdRequest.Builder builder = new PublisherAdRequest.Builder();
-					builderBanner.loadAd(builder.build());
+					bannerView.loadAd(builder.build());
 					requested = true;
 				}
 			} else {
@@ -133,7 +133,7 @@ class AdmobBannerAd extends AbstractBannerAd {
 
 	@Override
 	public void setCallback(AdCallback callback) {
-		this.callback2 = callback;
+		this.loadedCallback = callback;
 	}
 
 	@Override

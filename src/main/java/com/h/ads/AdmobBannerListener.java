@@ -11,8 +11,8 @@ class AdmobBannerListener extends AdListener {
 
 	@Override
 	public void onAdLoaded() {
-		if (ad.callback2 != null)
-			ad.callback2.onAdLoaded();
+		if (ad.loadedCallback != null)
+			ad.loadedCallback.onAdLoaded();
 	}
 
 	@Override

@@ -37,10 +37,10 @@ class ExitAdTask implements Runnable {
 						.getIdentifier(
 								"i_vy_ad_quit",
 								"layout", pkgName);
-				int textID = res.getIdentifier(
+				int imageId = res.getIdentifier(
 						"i_vy_ad_image_view", "id",
 						pkgName);
-				host.layout = host.prepareLayout(resourceID, textID,
+				host.layout = host.prepareLayout(resourceID, imageId,
 						IAd.AD_POS.GAME_EXIT, listener);
 				// With no ad content, the empty layout is removed and the plain quit dialog is
 				// shown instead.
@@ -72,10 +72,10 @@ class ExitAdTask implements Runnable {
 					if (!rateView.hasOnClickListeners()) {
 						rateView.setOnClickListener(new RateClickListener(this));
 					}
-					int retryResId = res.getIdentifier(
+					int waitingId = res.getIdentifier(
 							"i_vy_ad_waiting", "id",
 							pkgName);
-					host.showView(host.layout, quitView, retryResId, listener);
+					host.showView(host.layout, quitView, waitingId, listener);
 				}
 			}
 		} catch (Exception e) {

@@ -93,9 +93,9 @@ class FacebookBannerAd extends AbstractBannerAd {
                 // A size already set through getInstance wins over facebook_banner_size.
                 if (adSize == null)
                     adSize = toAdSize(IAd.BANNER_SIZE.valueOf(bannerSizeType));
-                AdView builderBanner = (AdView) getView();
-                if (builderBanner != null) {
-                    builderBanner.loadAd();
+                AdView bannerView = (AdView) getView();
+                if (bannerView != null) {
+                    bannerView.loadAd();
                     requested = true;
                 }
             } else {

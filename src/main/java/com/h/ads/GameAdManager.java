@@ -127,12 +127,12 @@ public class GameAdManager extends BaseInterstitialAd {
 	 * Returns null when inflating or the SOMaster call throws; onAdShow fires only when both
 	 * succeed.
 	 */
-	RelativeLayout prepareLayout(int id, int closeButtonId, IAd.AD_POS pos, IAdListener listener) {
+	RelativeLayout prepareLayout(int id, int imageId, IAd.AD_POS pos, IAdListener listener) {
 		RelativeLayout layout = null;
 		try {
 		    BannerManager.getInstance().hide();
-			FrameLayout rl = (FrameLayout) activity.getLayoutInflater().inflate(id, null);
-			layout = (RelativeLayout) SOMaster.a(activity, "prepare", new Class[] {Context.class, FrameLayout.class, int.class, int.class, int.class, Class.class}, new Object[] {activity, rl, closeButtonId, pos.getPos(), CommonUtil.getScreenOrientation(activity), Facade.class });
+			FrameLayout frame = (FrameLayout) activity.getLayoutInflater().inflate(id, null);
+			layout = (RelativeLayout) SOMaster.a(activity, "prepare", new Class[] {Context.class, FrameLayout.class, int.class, int.class, int.class, Class.class}, new Object[] {activity, frame, imageId, pos.getPos(), CommonUtil.getScreenOrientation(activity), Facade.class });
 			if (listener != null)
 				listener.onAdShow();
 		} catch (Exception e) {
@@ -158,13 +158,14 @@ public class GameAdManager extends BaseInterstitialAd {
 	}
 
 	/**
-	 * Shows img and hides the view with feature_id; a missing id throws inside and is only logged.
+	 * Shows the button and hides the view with waitingId; a missing id throws inside and is only
+	 * logged.
 	 */
-	void showView(RelativeLayout layout, View img, int feature_id, IAdListener listener) {
+	void showView(RelativeLayout layout, View button, int waitingId, IAdListener listener) {
 		try {
-			View sub = (View) layout.findViewById(feature_id);
-			img.setVisibility(View.VISIBLE);
-			sub.setVisibility(View.GONE);
+			View waiting = layout.findViewById(waitingId);
+			button.setVisibility(View.VISIBLE);
+			waiting.setVisibility(View.GONE);
 			if (listener != null)
 				listener.onAdShow();
 		} catch (Exception e) {

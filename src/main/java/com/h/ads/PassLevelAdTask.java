@@ -27,10 +27,10 @@ class PassLevelAdTask implements Runnable {
 				"i_vy_ad_continue", "layout",
 				pkgName);
 
-		int textID = res.getIdentifier(
+		int imageId = res.getIdentifier(
 				"i_vy_ad_image_view", "id",
 				pkgName);
-		host.layout = host.prepareLayout(resourceID, textID,
+		host.layout = host.prepareLayout(resourceID, imageId,
 				IAd.AD_POS.GAME_PASSLEVEL, listener);
 		// With no prepared content, the pass-level setting is stored as interstitial mode so that
 		// it persists in the settings string before showing.
@@ -41,19 +41,19 @@ class PassLevelAdTask implements Runnable {
 			Facade.Instance().showAd(IAd.AD_MODE.INTERSTITIAL,
 					IAd.AD_POS.GAME_PASSLEVEL);
 		} else {
-			View closeView = host.layout
+			View continueView = host.layout
 					.findViewById(res
 							.getIdentifier(
 									"i_vy_ad_continue_button",
 									"id", pkgName));
 			// findViewById result is used unchecked, so the layout must contain the continue
 			// button.
-			closeView.setOnClickListener(new PassLevelContinueListener(this));
+			continueView.setOnClickListener(new PassLevelContinueListener(this));
 
-			int retryResId = res.getIdentifier(
+			int waitingId = res.getIdentifier(
 					"i_vy_ad_waiting", "id",
 					pkgName);
-			host.showView(host.layout, closeView, retryResId, listener);
+			host.showView(host.layout, continueView, waitingId, listener);
 		}
 
 	}

@@ -27,10 +27,10 @@ class PauseAdTask implements Runnable {
 				"i_vy_ad_continue", "layout",
 				pkgName);
 
-		int textID = res.getIdentifier(
+		int imageId = res.getIdentifier(
 				"i_vy_ad_image_view", "id",
 				pkgName);
-		host.layout = host.prepareLayout(resourceID, textID,
+		host.layout = host.prepareLayout(resourceID, imageId,
 				IAd.AD_POS.GAME_PAUSE, listener);
 		// An empty layout means no ad content was prepared, so the pause slot is recorded as
 		// interstitial mode before the interstitial is shown.
@@ -41,18 +41,18 @@ class PauseAdTask implements Runnable {
 			Facade.Instance().showAd(IAd.AD_MODE.INTERSTITIAL,
 					IAd.AD_POS.GAME_PAUSE);
 		} else {
-			View closeView = host.layout
+			View continueView = host.layout
 					.findViewById(res
 							.getIdentifier(
 									"i_vy_ad_continue_button",
 									"id", pkgName));
 			// The continue button must exist in the layout, since the listener is set without a
 			// null check.
-			closeView.setOnClickListener(new PauseAdContinueListener(this));
-			int retryResId = res.getIdentifier(
+			continueView.setOnClickListener(new PauseAdContinueListener(this));
+			int waitingId = res.getIdentifier(
 					"i_vy_ad_waiting", "id",
 					pkgName);
-			host.showView(host.layout, closeView, retryResId, listener);
+			host.showView(host.layout, continueView, waitingId, listener);
 		}
 	}
 

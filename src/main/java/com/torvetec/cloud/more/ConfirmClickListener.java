@@ -8,9 +8,9 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
   final JsDialogClient host;
   final JsResult result;
 
-  ConfirmClickListener( JsDialogClient webchromeclient, JsResult jsresult ) {
-    host = webchromeclient;
-    result = jsresult;
+  ConfirmClickListener( JsDialogClient client, JsResult jsResult ) {
+    host = client;
+    result = jsResult;
   }
 
   @Override

@@ -7,9 +7,9 @@ class TimeoutThread extends Thread {
 
   final TimeoutClient host;
 
-  TimeoutThread( TimeoutClient timeoutclient ) {
+  TimeoutThread( TimeoutClient client ) {
     super();
-    host = timeoutclient;
+    host = client;
   }
 
   @Override

@@ -83,28 +83,28 @@ class AbsFreeAdaptor implements IFreeAdaptor {
     public int computeReward() {
         // Rewards are computed only when the cached game list has an entry for this app id.
         JSONObject json = (JSONObject) SOMaster.invoke(activity, "cachedGameList", new Class[0], new Object[0]);
-        String sup = String.valueOf(PluginConfig.CONF_APPID);
-        if (json.has(sup)) {
+        String appId = String.valueOf(PluginConfig.CONF_APPID);
+        if (json.has(appId)) {
             try {
-                String get = ((JSONObject) json.get(sup)).optString("fg", "0");
+                String fg = ((JSONObject) json.get(appId)).optString("fg", "0");
                 // An empty fg value means 100 coins.
-                if (get.length() == 0) {
-                    get = "100";
+                if (fg.length() == 0) {
+                    fg = "100";
                 }
-                if (get.indexOf(",") < 0) {
-                    reward = Integer.parseInt(get);
+                if (fg.indexOf(",") < 0) {
+                    reward = Integer.parseInt(fg);
                 }
                 else {
                     // "a,b" gives a random value from min(a,b) up to but not including max(a,b).
                     // For example, "50,80" gives 50 to 79.
-                    String[] pack = get.split(",", 2);
-                    int a = Integer.parseInt(pack[0]);
-                    int b = Integer.parseInt(pack[1]);
+                    String[] parts = fg.split(",", 2);
+                    int a = Integer.parseInt(parts[0]);
+                    int b = Integer.parseInt(parts[1]);
                     int min = a > b ? b : a;
-                    int rang = a > b ? a - b : b - a;
+                    int range = a > b ? a - b : b - a;
                     // When both bounds are equal the range is 0 and nextInt throws, which resets
                     // the reward to 0.
-                    reward = new Random().nextInt(rang) + min;
+                    reward = new Random().nextInt(range) + min;
                 }
                 // Calc ratio
                 reward = (int) (reward * rewardRatio);
