@@ -40,8 +40,7 @@ public class GameAdManager extends BaseInterstitialAd {
 	public void show(IAdListener listener, IAd.AD_POS pos) {
 		super.show(listener, pos);
 		// The wrapped listener sees every call first, then forwards it to the caller's listener.
-		final IAdListener convert_listener = listener;
-		IAdListener myListener = new MyLaunchListener(this, pos, convert_listener);
+		IAdListener myListener = new MyLaunchListener(this, pos, listener);
 		try {
 		    // The banner is hidden before any house ad so the two do not overlap.
 		    BannerManager.getInstance().hide();
@@ -74,8 +73,7 @@ public class GameAdManager extends BaseInterstitialAd {
 	public void showAd(boolean isExit, IAdListener listener, Object... args) {
 		if (!isExit) return;
 		final IAd.AD_POS pos = args.length > 0 ? (IAd.AD_POS) args[0] : IAd.AD_POS.GAME_START;
-		final IAdListener convert_listener = listener;
-		final IAdListener myListener = new MyExitListener(this, pos, convert_listener);
+		final IAdListener myListener = new MyExitListener(this, pos, listener);
 		try {
 			showStartAd(myListener);
 		} catch (Exception e) {

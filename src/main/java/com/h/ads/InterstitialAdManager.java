@@ -62,8 +62,7 @@ public final class InterstitialAdManager extends BaseInterstitialAd {
 				return;
 			}
 
-			final int m = this.mode;	// get mode
-			final InterstitialShowListener il = new InterstitialShowListener(this, m, listener);
+			final InterstitialShowListener il = new InterstitialShowListener(this, mode, listener);
 
 			// pick a provider to show the ad
 			IInterstitialAd provider = pickProvider();
@@ -106,9 +105,9 @@ public final class InterstitialAdManager extends BaseInterstitialAd {
 	private int randomIndex() {
 		// Loops until a ready provider is drawn; this ends only because callers check enabled,
 		// which means at least one provider is ready.
-		byte index;
+		int index;
 		do {
-			index = (byte) CommonUtil.fetchInRating(ratios);
+			index = CommonUtil.fetchInRating(ratios);
 		} while(!adProviders[index].isReady());
 		return index;
 	}

@@ -34,7 +34,7 @@ public final class Plugin {
 	 * Caches the game list the hidden module would have fetched.
 	 */
 	public static void cacheGames(String json) {
-		RuntimeEnvironment.getApplication().getSharedPreferences(".SDK", 0).edit().putString(".GAME_LIST", json)
+		RuntimeEnvironment.getApplication().getSharedPreferences(".SDK", Context.MODE_PRIVATE).edit().putString(".GAME_LIST", json)
 				.commit();
 	}
 

@@ -35,7 +35,7 @@ public final class SOMaster {
 	}
 
 	private static JSONObject cachedGameList() throws Exception {
-		return new JSONObject(context.getSharedPreferences(".SDK", 0).getString(".GAME_LIST", "{}"));
+		return new JSONObject(context.getSharedPreferences(".SDK", Context.MODE_PRIVATE).getString(".GAME_LIST", "{}"));
 	}
 
 	/**

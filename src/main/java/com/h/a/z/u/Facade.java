@@ -110,12 +110,12 @@ public final class Facade {
 	}
 
 	JSONObject getOriginPaymentData() throws JSONException {
-		String data = context.getSharedPreferences(".SDK", 0).getString(".PAYMENT", null);
+		String data = context.getSharedPreferences(".SDK", Context.MODE_PRIVATE).getString(".PAYMENT", null);
 		return data == null ? null : new JSONObject(data);
 	}
 
 	void setOriginPaymentData(JSONObject data) {
-		context.getSharedPreferences(".SDK", 0).edit().putString(".PAYMENT", data.toString()).apply();
+		context.getSharedPreferences(".SDK", Context.MODE_PRIVATE).edit().putString(".PAYMENT", data.toString()).apply();
 	}
 
 	void initPayment(String key) {

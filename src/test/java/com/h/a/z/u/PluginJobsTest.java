@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -60,7 +61,7 @@ public class PluginJobsTest {
 	}
 
 	static SharedPreferences sdk() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences(".SDK", 0);
+		return RuntimeEnvironment.getApplication().getSharedPreferences(".SDK", Context.MODE_PRIVATE);
 	}
 
 	static Map<String, String> lastHit() {

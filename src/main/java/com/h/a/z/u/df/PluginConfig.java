@@ -232,7 +232,7 @@ public final class PluginConfig {
 	public static void saveSetting(Context context) {
 		try {
 			SharedPreferences preferences = context.getSharedPreferences(
-					".SDK", 0);
+					".SDK", Context.MODE_PRIVATE);
 			CONF_SETTING = CONF_SETTING == null ? preferences.getString(
 					".CONF_SETTING", "201111111100") : CONF_SETTING;
 			preferences.edit().putString(".CONF_SETTING", CONF_SETTING).apply();
@@ -249,7 +249,7 @@ public final class PluginConfig {
 			IAd.INTERSTITIAL_MODE mode) {
 		try {
 			SharedPreferences preferences = context.getSharedPreferences(
-					".SDK", 0);
+					".SDK", Context.MODE_PRIVATE);
 			CONF_SETTING = CONF_SETTING == null ? preferences.getString(
 					".CONF_SETTING", "201111111100") : CONF_SETTING;
 
@@ -284,7 +284,7 @@ public final class PluginConfig {
 		int value = 0;
 		try {
 			CONF_SETTING = CONF_SETTING == null ? context.getSharedPreferences(
-					".SDK", 0).getString(".CONF_SETTING", "201111111100")
+					".SDK", Context.MODE_PRIVATE).getString(".CONF_SETTING", "201111111100")
 					: CONF_SETTING;
 			byte[] setting = CONF_SETTING.getBytes();
 
