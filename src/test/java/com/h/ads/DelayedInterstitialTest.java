@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class DelayedInterstitialTest {
 
-	// Job 7: types 5 to 8 show AdMob, Facebook, Chartboost and AdColony at GAME_CUSTOM once the
+	// Types 5 to 8 show AdMob, Facebook, Chartboost and AdColony at GAME_CUSTOM once the
 	// countdown ends; other types show nothing.
 	@Test
 	public void delayedTypesShowTheirNetworkAtCustom() {

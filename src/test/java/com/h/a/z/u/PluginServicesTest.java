@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class PluginJobsTest {
+public class PluginServicesTest {
 	final Facade facade = Facade.Instance();
 
 	@After
@@ -69,7 +69,7 @@ public class PluginJobsTest {
 		return hits.get(hits.size() - 1);
 	}
 
-	// Job 1: the launch hands dp to the managers and its setting to storage, sends the campaign
+	// The launch hands dp to the managers and its setting to storage, sends the campaign
 	// hit and fires each queued listener once, also over a second launch.
 	@Test
 	public void launchAppliesXDataSendsCampaignAndCompletesOnce() throws Exception {
@@ -95,7 +95,7 @@ public class PluginJobsTest {
 		assertArrayEquals(new int[] { 1, 1 }, fired);
 	}
 
-	// Job 1: an xData that is no JSON is ignored and the launch still completes.
+	// An xData that is no JSON is ignored and the launch still completes.
 	@Test
 	public void launchIgnoresXDataThatIsNoJson() {
 		for (String xData : new String[] { "x", "{" }) {
@@ -112,7 +112,7 @@ public class PluginJobsTest {
 		}
 	}
 
-	// Job 1: with payment on, xData's payment entries merge over the stored ones; without raw/pt
+	// With payment on, xData's payment entries merge over the stored ones; without raw/pt
 	// no adaptor is made.
 	@Test
 	public void launchMergesPaymentEntriesAndMakesNoAdaptorWithoutAsset() throws Exception {
@@ -130,7 +130,7 @@ public class PluginJobsTest {
 		assertNull(facade.payment);
 	}
 
-	// Job 2: the settings string: letters for codes of 10 and more, an index past the end that
+	// The settings string: letters for codes of 10 and more, an index past the end that
 	// lengthens it, save and load without raw/cf.
 	@Test
 	public void settingsReadWriteAndSaveTheStoredString() {
@@ -161,7 +161,7 @@ public class PluginJobsTest {
 		assertEquals("2111", PluginConfig.CONF_SETTING);
 	}
 
-	// Job 3: more games in the web view over the activity, and the browser when it is off.
+	// More games in the web view over the activity, and the browser when it is off.
 	@Test
 	public void moreGamesShowInWebViewOrBrowser() {
 		NaActivity a = Plugin.start(Plugin.XDATA, null);
@@ -194,7 +194,7 @@ public class PluginJobsTest {
 		}
 	}
 
-	// Job 3: FrontActivity on HLAD_URL; a page unfinished by the timeout is closed (its
+	// FrontActivity on HLAD_URL; a page unfinished by the timeout is closed (its
 	// FrontActivity finished), a finished one stays; a JavaScript alert is answered.
 	@Test
 	public void webPagesTimeOutAndAnswerJavaScript() throws Exception {
@@ -236,7 +236,7 @@ public class PluginJobsTest {
 		}
 	}
 
-	// Job 4: the billing stand-in's quit dialog: no keeps the activity, yes destroys the adaptor
+	// The billing stand-in's quit dialog: no keeps the activity, yes destroys the adaptor
 	// and finishes it.
 	@Test
 	public void quitDialogKeepsOrFinishes() throws Exception {
@@ -267,7 +267,7 @@ public class PluginJobsTest {
 		return f.get(null);
 	}
 
-	// Job 5: each Facebook handler sends its message to Unity with the user id.
+	// Each Facebook handler sends its message to Unity with the user id.
 	@Test
 	public void facebookHandlersMessageUnity() throws Exception {
 		UnityPlayer.messages.clear();
@@ -290,7 +290,7 @@ public class PluginJobsTest {
 					UnityPlayer.messages.get(i));
 	}
 
-	// Job 6: once init has run, each GoogleService call shows its toast.
+	// Once init has run, each GoogleService call shows its toast.
 	@Test
 	public void googleServiceCallsToast() {
 		GoogleService gs = new GoogleService();
