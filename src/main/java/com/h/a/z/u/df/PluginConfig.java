@@ -258,8 +258,9 @@ public final class PluginConfig {
 			int i = idx.getIdx();
 
 			if (i >= setting.length) {
+				int length = setting.length;
 				setting = Arrays.copyOf(setting, i + 1);
-				Arrays.fill(setting, CONF_SETTING.length(), i, (byte) '0');
+				Arrays.fill(setting, length, i, (byte) '0');
 			}
 
 			int value = mode.getMode();
